@@ -1,5 +1,7 @@
 package cc.cc4414.spring.web.swagger;
 
+import cc.cc4414.spring.web.core.WebAnnotation;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -16,6 +18,7 @@ import springfox.documentation.spi.DocumentationType;
 import springfox.documentation.spi.service.contexts.SecurityContext;
 import springfox.documentation.spring.web.plugins.Docket;
 
+@WebAnnotation
 @Configuration
 public class SwaggerConfig {
 
